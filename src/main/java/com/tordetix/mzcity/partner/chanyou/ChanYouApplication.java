@@ -55,6 +55,14 @@ public class ChanYouApplication extends MzcityApplicationParent implements
 	@Override
 	public void postCreate(Bundle icicle) {
 		super.postCreate(icicle);
+		mainLayout = new LinearLayout(context);
+		mainLayout.setOrientation(LinearLayout.VERTICAL);
+		infoView = new TextView(context);
+		mainLayout.addView(infoView);
+		loginButton = addButton("Login");
+		chargeButton = addButton("Charge");
+		userCenterButton = addButton("User center");
+		context.setContentView(mainLayout);
 		// Runs after the base setup, so the SDK gets the activity as its context.
 		ChanYouInterface.getInstance().initSDK(context);
 	}
@@ -74,6 +82,14 @@ public class ChanYouApplication extends MzcityApplicationParent implements
 	protected Button loginButton, chargeButton, userCenterButton;
 	protected LinearLayout mainLayout;
 
+	protected Button addButton(String label) {
+		Button button = new Button(context);
+		button.setText(label);
+		button.setOnClickListener(this);
+		mainLayout.addView(button);
+		return button;
+	}
+
 	protected void showInfo(final String str) {
 		invoke(new Runnable() {
 			public void run() {
@@ -88,7 +104,7 @@ public class ChanYouApplication extends MzcityApplicationParent implements
 		if (v == loginButton) {
 			ChanYouInterface.getInstance().invoke("login", "", this);
 		} else if (v == chargeButton) {
-			ChanYouInterface.getInstance().invoke("charge", "", this);
+			ChanYouInterface.getInstance().invoke("charge", "test-order\n10", this);
 		} else if (v == userCenterButton) {
 			ChanYouInterface.getInstance().invoke("usercenter", "", this);
 		}
@@ -98,5 +114,6 @@ public class ChanYouApplication extends MzcityApplicationParent implements
 	public void onInvokeResult(String aCommand, int errorCode, String result) {
 		// All SDK results, whether from buttons or commands, go back to native code.
 		NDKMain.partnerInvokeResult(aCommand, errorCode, result);
+		showInfo(aCommand + " " + errorCode + " " + result);
 	}
 }

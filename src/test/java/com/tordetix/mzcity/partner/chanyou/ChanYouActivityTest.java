@@ -110,4 +110,21 @@ public class ChanYouActivityTest {
 		assertEquals(List.of("operate share hello"), logs("MzcityApplication"));
 		assertTrue(logs("ZenGamePlatform").isEmpty());
 	}
+
+	@Test
+	public void panelButtonsRunSdkCalls() {
+		ChanYouApplication app = ChanYouApplication.getInstance();
+		assertSame(app.mainLayout, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals("User center", app.userCenterButton.getText().toString());
+		ShadowLog.clear();
+		app.loginButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(logs("NDKMain").get(0), app.infoView.getText().toString());
+		app.chargeButton.performClick();
+		app.userCenterButton.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logs("ZenGamePlatform").contains("pay product 1 钻石 x1 at 0.1 (0.1) for test-order"));
+		assertEquals(logs("NDKMain").get(1), app.infoView.getText().toString());
+		assertTrue(app.infoView.getText().toString().startsWith("logout 0 "));
+	}
 }
