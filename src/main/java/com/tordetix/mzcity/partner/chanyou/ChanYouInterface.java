@@ -77,8 +77,7 @@ public class ChanYouInterface extends PartnerInterface {
 	protected void login(final PartnerCallback aCallback) {
 		// Posting to the main looper runs the SDK call on the UI thread, whatever thread invoked
 		// it.
-		Handler mHandler = new Handler(Looper.getMainLooper());
-		mHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				ZenGamePlatform.getInstance().login(context, true,
@@ -93,14 +92,12 @@ public class ChanYouInterface extends PartnerInterface {
 						            // Fields are comma-separated: 1 is time, 2 token, 3 user id.
 						            // Each keeps its second colon-separated segment with quotes
 						            // removed; the user id also drops the closing brace.
-						            String tempStr = accountInfo.split(",")[3]
-						                    .split(":")[1];
-						            String userId = tempStr.replace("\"", "");
-						            userId = userId.replace("}", "");
-						            String time = accountInfo.split(",")[1].split(":")[1];
-						            time = time.replace("\"", "");
-						            final String  key = accountInfo.split(",")[2].split(":")[1];
-						            final String token = key.replace("\"", "");
+						            String userId = accountInfo.split(",")[3].split(":")[1]
+						                    .replace("\"", "").replace("}", "");
+						            String time = accountInfo.split(",")[1].split(":")[1]
+						                    .replace("\"", "");
+						            String token = accountInfo.split(",")[2].split(":")[1]
+						                    .replace("\"", "");
 									// The result is userId, token and time joined by newlines.
 									aCallback.onInvokeResult("login",0, userId + "\n" + token + "\n" + time);
 									ZenGamePlatform.getInstance().showFloatingView(
@@ -117,8 +114,7 @@ public class ChanYouInterface extends PartnerInterface {
 	}
 	
 	protected void relogin(final PartnerCallback aCallback) {
-		Handler mHandler = new Handler(Looper.getMainLooper());
-		mHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				ZenGamePlatform.getInstance().login(context, false,
@@ -129,14 +125,12 @@ public class ChanYouInterface extends PartnerInterface {
 							@Override
 							public void onComplete(String accountInfo) {
 
-						            String tempStr = accountInfo.split(",")[3]
-						                    .split(":")[1];
-						            String userId = tempStr.replace("\"", "");
-						            userId = userId.replace("}", "");
-						            String time = accountInfo.split(",")[1].split(":")[1];
-						            time = time.replace("\"", "");
-						            final String  key = accountInfo.split(",")[2].split(":")[1];
-						            final String token = key.replace("\"", "");
+						            String userId = accountInfo.split(",")[3].split(":")[1]
+						                    .replace("\"", "").replace("}", "");
+						            String time = accountInfo.split(",")[1].split(":")[1]
+						                    .replace("\"", "");
+						            String token = accountInfo.split(",")[2].split(":")[1]
+						                    .replace("\"", "");
 									// The result is reported under the command name "logout".
 									aCallback.onInvokeResult("logout",0, userId + "\n" + token + "\n" + time);
 									ZenGamePlatform.getInstance().showFloatingView(
@@ -154,8 +148,7 @@ public class ChanYouInterface extends PartnerInterface {
 
 	public void charge(final String orderId, final String money,
 			final PartnerCallback aCallback) {
-		Handler mHandler = new Handler(Looper.getMainLooper());
-		mHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			// This is computed when the Runnable is built, so a non-numeric amount throws on the
 			// caller before anything is posted. Integer division means "105" gives 10 units.
 			int cnt = Integer.parseInt(money)/10;
