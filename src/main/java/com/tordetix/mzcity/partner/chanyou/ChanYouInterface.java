@@ -44,12 +44,12 @@ public class ChanYouInterface extends PartnerInterface {
 		platformCG.setContext(activity);
 		platformCG.init(new RequestListener() {
 			@Override
-			public void onError(ZenException arg0) {
+			public void onError(ZenException exception) {
 
 			}
 
 			@Override
-			public void onComplete(String arg0) {
+			public void onComplete(String result) {
 
 			}
 		});
@@ -84,7 +84,7 @@ public class ChanYouInterface extends PartnerInterface {
 						new RequestListener() {
 							// On error nothing reaches the callback.
 							@Override
-							public void onError(ZenException paramException) {
+							public void onError(ZenException exception) {
 							}	
 							@Override
 							public void onComplete(String accountInfo) {
@@ -120,7 +120,7 @@ public class ChanYouInterface extends PartnerInterface {
 				ZenGamePlatform.getInstance().login(context, false,
 						new RequestListener() {
 							@Override
-							public void onError(ZenException paramException) {
+							public void onError(ZenException exception) {
 							}	
 							@Override
 							public void onComplete(String accountInfo) {
@@ -166,11 +166,11 @@ public class ChanYouInterface extends PartnerInterface {
 				ZenGamePlatform.getInstance().pay(context, buyInfo,
 						new RequestListener() {
 							@Override
-							public void onError(ZenException arg0) {
+							public void onError(ZenException exception) {
 							}
 
 							@Override
-							public void onComplete(String arg0) {
+							public void onComplete(String result) {
 							}
 
 						});
