@@ -1,8 +1,9 @@
 /* Stand-in for the ZenGame sign-in and payment SDK, which no registry serves: it signs in
- * with a new token each time, keeps its user id until an account switch, logs what it is asked
- * to pay and answers unpaid. */
+ * with a new token each time, keeps its user id until an account switch, cancels a sign-in on a
+ * closing activity, logs what it is asked to pay and answers unpaid. */
 package com.zengame.platform;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -50,6 +51,10 @@ public class ZenGamePlatform {
 	}
 
 	public void login(Context context, boolean keepAccount, final RequestListener listener) {
+		if (context instanceof Activity && ((Activity) context).isFinishing()) {
+			listener.onError(new ZenException("login cancelled"));
+			return;
+		}
 		if (!keepAccount || userId == null) {
 			userId = String.valueOf(100000 + new Random().nextInt(900000));
 		}

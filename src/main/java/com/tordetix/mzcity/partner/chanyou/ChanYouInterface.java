@@ -82,9 +82,10 @@ public class ChanYouInterface extends PartnerInterface {
 			public void run() {
 				ZenGamePlatform.getInstance().login(context, true,
 						new RequestListener() {
-							// On error nothing reaches the callback.
+							// On error the callback gets 1 and the SDK's message.
 							@Override
 							public void onError(ZenException exception) {
+								aCallback.onInvokeResult("login", 1, exception.getMessage());
 							}	
 							@Override
 							public void onComplete(String accountInfo) {
@@ -121,6 +122,7 @@ public class ChanYouInterface extends PartnerInterface {
 						new RequestListener() {
 							@Override
 							public void onError(ZenException exception) {
+								aCallback.onInvokeResult("logout", 1, exception.getMessage());
 							}	
 							@Override
 							public void onComplete(String accountInfo) {

@@ -83,6 +83,10 @@ public class ChanYouActivityTest {
 		assertTrue(logs("ZenGamePlatform").contains("login {\"status\":0,\"time\":\"" + user[2]
 				+ "\",\"token\":\"" + user[1] + "\",\"userId\":\"" + user[0] + "\"}"));
 		assertEquals(3, logs("ZenGamePlatform").stream().filter("showFloatingView"::equals).count());
+		activity.finish();
+		send("login", "");
+		send("usercenter", "");
+		assertEquals(List.of("login 1 login cancelled", "logout 1 login cancelled"), logs("NDKMain").subList(3, 5));
 	}
 
 	@Test
